@@ -63,10 +63,9 @@ public class HomeFragment extends BaseFragment {
                 if (url.startsWith(getActivity().getResources().getString(R.string.url_scheme)+"://")) {
                     // For example "<scheme>://tab/3" becomes "tab/3".
                     String path = url.replace(getResources().getString(R.string.url_scheme)+"://", "");
-                    // Limit 2 keeps everything after the first separator in the second part.
-                    // "tab/3" gives ["tab", "3"], but "tab/3?x=1" gives "3?x=1", which parseInt
-                    // rejects with NumberFormatException.
-                    String[] pathComponents = path.split("[/?&]", 2);
+                    // Splitting at every separator keeps a query out of the index: "tab/3" and
+                    // "tab/3?x=1" both give "3" as the second part.
+                    String[] pathComponents = path.split("[/?&]");
                     if (pathComponents[0].equalsIgnoreCase("tab")) {
                         int tabIndex = Integer.parseInt(pathComponents[1]);
                         ((DrawerActivity) getActivity()).switchToTabWithIndex(tabIndex);

@@ -1,0 +1,7 @@
+package com.velderex.ConferenceApp.Providers;
+
+/**
+ * Delivers push notifications.
+ */
+public interface PushNotificationProvider {
+}

@@ -1,0 +1,7 @@
+package com.velderex.ConferenceApp.Providers;
+
+/**
+ * Records usage statistics.
+ */
+public interface StatisticProvider {
+}
