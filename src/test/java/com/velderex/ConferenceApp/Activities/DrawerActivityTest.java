@@ -8,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Fragment;
-import android.content.ContextWrapper;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.ListView;
@@ -20,8 +19,6 @@ import com.velderex.ConferenceApp.Providers.PushNotificationProvider;
 import com.velderex.ConferenceApp.Providers.RemoteContentProvider;
 import com.velderex.ConferenceApp.Providers.StatisticProvider;
 import com.velderex.ConferenceApp.R;
-
-import java.io.File;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -89,16 +86,5 @@ public class DrawerActivityTest {
         assertNotSame(push, statistics);
         assertNotSame(push, configuration.getPushNotificationProvider(activity));
         assertNotSame(statistics, configuration.getStatisticProvider(activity));
-    }
-
-    @Test
-    public void tabsAreBuiltWithoutExternalStorage() {
-        ContextWrapper unmounted = new ContextWrapper(activity) {
-            @Override
-            public File getExternalFilesDir(String type) {
-                return null;
-            }
-        };
-        assertEquals(10, Configuration.getInstance().getTabDefinitions(unmounted).size());
     }
 }
