@@ -41,7 +41,7 @@ public class DrawerActivity extends Activity {
             titles.add(tabDefinition.getTitle());
         }
 
-        drawerList = (ListView) findViewById(R.id.drawer_list);
+        drawerList = findViewById(R.id.drawer_list);
         drawerList.setAdapter(new ArrayAdapter<String>(this, android.R.layout.simple_list_item_activated_1, titles));
         drawerList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override

@@ -45,7 +45,7 @@ public class HomeFragment extends BaseFragment {
 
         View view = inflater.inflate(R.layout.fragment_home, container, false);
 
-        FrameLayout frame = (FrameLayout) view.findViewById(R.id.main_view);
+        FrameLayout frame = view.findViewById(R.id.main_view);
 
         webView = new WebView(getActivity());
         frame.addView(webView, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
@@ -128,9 +128,8 @@ public class HomeFragment extends BaseFragment {
         variables.put("landscape_item_width_percentage", 100f / numberOfColumns - 0.5f * numberOfColumns);
 
         try {
-            StringBuilder buf = new StringBuilder();
-            InputStream json = this.getActivity().getAssets().open("Home.mustache");
-            BufferedReader in = new BufferedReader(new InputStreamReader(json, "UTF-8"));
+            InputStream templateStream = this.getActivity().getAssets().open("Home.mustache");
+            BufferedReader in = new BufferedReader(new InputStreamReader(templateStream, "UTF-8"));
             Template t = Mustache.compiler().compile(in);
             String htmlContent = t.execute(variables);
             in.close();
