@@ -17,7 +17,6 @@ import com.velderex.ConferenceApp.Providers.PushNotificationProvider;
 import com.velderex.ConferenceApp.Providers.RemoteContentProvider;
 import com.velderex.ConferenceApp.Providers.StatisticProvider;
 
-import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -55,9 +54,6 @@ public class Configuration extends DefaultConfiguration {
     @NonNull
     @Override
     public List<TabDefinition> getTabDefinitions(Context context) {
-        File externalFilesDir = context.getExternalFilesDir(null);
-        String path = externalFilesDir != null ? externalFilesDir.getAbsolutePath() : null;
-
         // One provider is shared by every tab built in this call, but each call of this method
         // builds a fresh provider and a fresh list. HomeFragment calls it every time its view is
         // created.
